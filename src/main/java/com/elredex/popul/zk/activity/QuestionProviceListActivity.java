@@ -115,11 +115,11 @@ public class QuestionProviceListActivity extends BaseActivity {
                                     bean.state = 2;
                                     list3.add(bean);
                                 } else {
-                                    // Items that have not started and items in progress both get
-                                    // state 0. They differ only in their place in the final order.
+                                    // Items that have not started get state 1, items in progress
+                                    // state 0.
                                     if (kssjDate.getTime() > System.currentTimeMillis() && System.currentTimeMillis() < jssjDate.getTime()) {
                                         //未开始
-                                        bean.state = 0;
+                                        bean.state = 1;
                                         list1.add(bean);
                                     } else {
                                         //进行中
