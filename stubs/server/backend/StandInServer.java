@@ -22,12 +22,12 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 public class StandInServer {
@@ -44,7 +44,7 @@ public class StandInServer {
     private final List<Map<String, Object>> surveys = new ArrayList<>();
     private final Map<Integer, List<Map<String, Object>>> questions = new HashMap<>();
     private final List<Map<String, Object>> legislation = new ArrayList<>();
-    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> tokens = new HashSet<>();
     /** Every answer received, in order: survey id, then what was sent. */
     public final List<Map<String, String>> answers = new ArrayList<>();
 

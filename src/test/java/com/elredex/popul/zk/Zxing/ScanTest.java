@@ -1,5 +1,6 @@
 package com.elredex.popul.zk.Zxing;
 
+import static com.elredex.popul.zk.activity.AppRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -42,14 +42,6 @@ public class ScanTest {
         return frame;
     }
 
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static Camera camera(CaptureActivity capture) {
         Camera camera = ReflectionHelpers.getField(capture, "camera");
         Camera.Parameters parameters = camera.getParameters();
@@ -67,7 +59,7 @@ public class ScanTest {
         CaptureActivity capture = controller.get();
 
         shadowOf(camera(capture)).invokePreviewCallback(frame("RESIDENT-1001"));
-        waitFor(capture::isFinishing);
+        await(capture::isFinishing);
         assertEquals(300, shadowOf(capture).getResultCode());
         Intent result = shadowOf(capture).getResultIntent();
         assertEquals("RESIDENT-1001", result.getStringExtra("result"));
@@ -87,7 +79,7 @@ public class ScanTest {
         Camera camera = camera(capture);
         shadowOf(camera).invokePreviewCallback(frame(null));
         camera.setOneShotPreviewCallback(null);
-        waitFor(() -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") == capture);
+        await(() -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") == capture);
         assertSame(capture, ReflectionHelpers.getField(shadowOf(camera), "previewCallback"));
         assertTrue(!capture.isFinishing());
     }

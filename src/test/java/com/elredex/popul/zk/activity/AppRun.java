@@ -44,7 +44,7 @@ public abstract class AppRun {
     }
 
     /** Runs the main looper until the condition holds: the replies arrive from other threads. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
