@@ -89,11 +89,11 @@ public class StandInServer {
     }
 
     private void loadData() {
-        String[] units = {"文联", "校园", "稻田", "步行街", "园区", "镇红", "商会", "卫生站"};
-        String[] principals = {"陈立新", "刘佳", "张海", "钱文", "郑凯", "冯雪", "褚云", "卫东"};
+        String[] units = {"文联", "校园", "稻田", "步行街", "园区", "镇红", "商会", "卫生站", "社区"};
+        String[] principals = {"陈立新", "刘佳", "张海", "钱文", "郑凯", "冯雪", "褚云", "卫东", "林峰"};
         for (int i = 0; i < units.length; i++) {
             String username = "user_" + (char) ('a' + i);
-            users.put(username, row("password", i == 7 ? "123456" : "PASSWORD_PLACEHOLDER",
+            users.put(username, row("password", i == 8 ? "123456" : "PASSWORD_PLACEHOLDER",
                     "id", String.valueOf(i + 1), "username", username, "unitName", units[i] + "民情直通点",
                     "principal", principals[i], "status", i % 2 == 0 ? "在岗" : "走访中",
                     "jobDuties", "联系" + units[i] + "群众，收集社情民意", "motto", "为民办事，" + units[i] + "先行",

@@ -21,7 +21,7 @@ public class TextJava {
             if(zw>0x007F)
             {
                 // non-ASCII
-                newChar = "\\u" + Integer.toHexString(zw);
+                newChar = String.format("\\u%04x", (int) zw);
                 finalChar = finalChar + newChar;
             }
             else

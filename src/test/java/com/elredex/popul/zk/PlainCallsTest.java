@@ -75,5 +75,6 @@ public class PlainCallsTest {
         } catch (IllegalArgumentException expected) {
         }
         assertEquals("a\\u4e2d1", TextJava.conver("a中1"));
+        assertEquals("\\u00b0C", TextJava.conver("°C"));
     }
 }

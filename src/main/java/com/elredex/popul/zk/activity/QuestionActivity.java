@@ -267,9 +267,9 @@ public class QuestionActivity extends BaseActivity {
     }
 
     /**
-     * Always adds exactly one entry. Selected vcids are joined by commas in list order, e.g.
-     * options 4 and 7 give "4,7". vbid and type come from the first selected option. With nothing
-     * selected the entry keeps its default fields.
+     * Adds one entry when an option is selected, or nothing when none is. Selected vcids are joined
+     * by commas in list order, e.g. options 4 and 7 give "4,7". vbid and type come from the first
+     * selected option.
      */
     private void setSubmitTwoAnswer(QuestionBean mQuestionBean) {
         QuestionAnswerBean answerBean = new QuestionAnswerBean();
@@ -285,7 +285,9 @@ public class QuestionActivity extends BaseActivity {
                 }
             }
         }
-        answers.add(answerBean);
+        if (!StringUtils.isEmpty(answerBean.getAnswer())) {
+            answers.add(answerBean);
+        }
     }
 
     /**

@@ -43,8 +43,9 @@ public class LoginFlowTest extends AppRun {
     }
 
     @Test
-    public void accountOutsideTheListGetsIndexOne() throws Exception {
-        assertEquals(1, login("user_h", "123456").getIntent().getIntExtra("index", -1));
+    public void lastListedAccountGetsItsIndexAndOneOutsideTheListGetsIndexOne() throws Exception {
+        assertEquals(7, login("user_h", "PASSWORD_PLACEHOLDER").getIntent().getIntExtra("index", -1));
+        assertEquals(1, login("user_i", "123456").getIntent().getIntExtra("index", -1));
     }
 
     @Test

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -65,6 +68,11 @@ public class MainScreenTest extends AppRun {
         main.tabLayout.getTabAt(2).select();
         assertEquals(main.getResources().getColor(R.color.popul_theme_3), textColor(main.tabLayout.getTabAt(2).getCustomView()));
         assertEquals(main.getResources().getColor(R.color.popul_theme_normal), textColor(main.tabLayout.getTabAt(0).getCustomView()));
+        for (int i = 0; i < 4; i++) {
+            View tab = (View) main.tabLayout.getTabAt(i).getCustomView().getParent();
+            TextView label = tab.findViewById(R.id.tab_textView);
+            assertTrue(tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight() >= label.getTextSize() * label.length());
+        }
 
         await(() -> !ConfigAll.getInstance().getToken2().isEmpty());
         main.gg.performClick();
@@ -90,6 +98,8 @@ public class MainScreenTest extends AppRun {
         assertEquals("在岗", status.getText().toString());
         assertNotEquals(Typeface.DEFAULT, status.getTypeface());
         assertEquals("联系文联群众，收集社情民意", this.<TextView>page(main, PopulFragmentOne.class, R.id.teJobRange).getText().toString());
+        Bitmap icon = ((BitmapDrawable) this.<ImageView>page(main, PopulFragmentOne.class, R.id.imgWj).getDrawable()).getBitmap();
+        assertNotEquals(main.getResources().getColor(R.color.popul_theme_2), icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         ImageView photo = page(main, PopulFragmentOne.class, R.id.imgPerson);
         await(() -> photo.getDrawable() != null);
 
@@ -149,9 +159,14 @@ public class MainScreenTest extends AppRun {
         assertEquals("560万元", ((TextView) row.findViewById(R.id.teMoney)).getText().toString());
         assertEquals("交投公司", ((TextView) row.findViewById(R.id.teJsdw)).getText().toString());
         assertEquals("路面铺设", ((TextView) row.findViewById(R.id.tePro)).getText().toString());
-        ListView quarters = row.findViewById(R.id.listView_item);
-        assertEquals("第一季度;第二季度;第三季度;第四季度;", rows(quarters, R.id.teTitle));
-        assertEquals("勘测;路基;路面;验收;", rows(quarters, R.id.teContent));
+        assertEquals(View.GONE, row.findViewById(R.id.listView_item).getVisibility());
+        ViewGroup quarters = row.findViewById(R.id.llContent);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < quarters.getChildCount(); i++) {
+            View quarter = quarters.getChildAt(i);
+            shown.append(((TextView) quarter.findViewById(R.id.teTitle)).getText()).append(((TextView) quarter.findViewById(R.id.teContent)).getText()).append(';');
+        }
+        assertEquals("第一季度勘测;第二季度路基;第三季度路面;第四季度验收;", shown.toString());
     }
 
     @Test

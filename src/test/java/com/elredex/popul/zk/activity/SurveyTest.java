@@ -184,6 +184,20 @@ public class SurveyTest extends AppRun {
     }
 
     @Test
+    public void questionnaireWithTheMultipleChoiceLeftBlankPostsTheOtherAnswers() {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        await(() -> question.listView.getExpandableListAdapter() != null);
+        tap(question.listView, 0, 2);
+        int before = server.answers.size();
+        question.btnConfirm.performClick();
+        await(question::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JSONArray answers = JSON.parseArray(server.answers.get(before).get("answerList"));
+        assertEquals(1, answers.size());
+        assertEquals("113", answers.getJSONObject(0).getString("answer"));
+    }
+
+    @Test
     public void singleSubjectSurveyWantsTextAndPostsItTrimmed() throws Exception {
         QuestionStreeListActivity list = Robolectric.setupActivity(QuestionStreeListActivity.class);
         await(() -> list.mListRecyclview.getAdapter().getItemCount() == 4);
