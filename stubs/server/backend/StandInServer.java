@@ -140,7 +140,7 @@ public class StandInServer {
 
         LocalDate today = LocalDate.now();
         legislation.add(law("L1", "物业管理条例（修订）", today.minusDays(40), today.minusDays(10), AREA));
-        legislation.add(law("L2", "养老服务条例", today.minusDays(5), today.plusDays(10), AREA));
+        legislation.add(law("L2", "养老服务条例", today.minusDays(5), today, AREA));
         legislation.add(law("L3", "河道管理条例", today.plusDays(3), today.plusDays(30), AREA));
         legislation.add(law("L4", "文明行为促进条例", today.minusDays(60), today.minusDays(30), AREA));
         legislation.add(law("L5", "海域使用条例", today.minusDays(2), today.plusDays(20), "33021104"));

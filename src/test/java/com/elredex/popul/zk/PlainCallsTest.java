@@ -2,6 +2,8 @@ package com.elredex.popul.zk;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
 import com.elredex.popul.zk.activity.ProjectInfoActivity;
 import com.elredex.popul.zk.http.JsonManage;
 import com.elredex.popul.zk.utils.MyHashMap;
@@ -32,6 +34,10 @@ public class PlainCallsTest {
         assertEquals("none", map.get(257, "none"));
         assertEquals("none", map.get("empty", "none"));
         assertEquals(new HashSet<Object>(Arrays.asList(1, 129, "empty")), map.keySet());
+        Parcel parcel = Parcel.obtain();
+        map.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("other", MyHashMap.CREATOR.createFromParcel(parcel).get(129));
 
         MyHashMap<String, String> json = new MyHashMap<>();
         json.put("username", "user_a");

@@ -90,7 +90,8 @@ public class FarmManagementFragment extends Fragment {
             }
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                // Tab 0 is already selected when select() is called below, so it is styled here.
+                onTabSelected(tab);
             }
         });
         // 20 is more than the four pages, so every page is kept alive instead of being destroyed

@@ -64,7 +64,6 @@ public class LoginActivity extends BaseActivity{
         });
         // Prefilled with the username saved after the last successful login.
         edUser.setText(SPUtils.getInstance().getString("name",""));
-        edPsw.setText("123456");
     }
 
 
@@ -158,7 +157,7 @@ public class LoginActivity extends BaseActivity{
                 }
                 @Override
                 public void failed(Call call, IOException e) {
-
+                    ToastUtils.showShort("网络异常");
                 }
             });
         }catch (Exception e){

@@ -76,7 +76,7 @@ public class NoticeActivity extends BaseActivity {
         teZW.setText("职务："+infoMap.get("post"));
         teTime.setText("2、接待时间："+infoMap.get("ReceptionTime"));
         tePlace.setText("3、接待地点："+infoMap.get("ReceptionAddress"));
-        teAddress.setText("地址："+infoMap.get("post"));
+        teAddress.setText("地址："+infoMap.get("ReceptionAddress"));
         tePhone.setText("电话："+infoMap.get("phone"));
         // Appending "" makes a missing NoticeTime show as "null" instead of passing null to
         // setText.

@@ -203,6 +203,7 @@ public class QuestionActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                MyUtils.ShowToast("网络异常，请重新进入");
             }
         });
     }
@@ -236,12 +237,13 @@ public class QuestionActivity extends BaseActivity {
                     MyUtils.ShowToast("提交失败");
                 }
                 // The screen closes after any server reply, success or not. A network failure
-                // leaves it open with no message.
+                // leaves it open and shows "提交失败".
                 finish();
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                MyUtils.ShowToast("提交失败");
             }
         });
     }
@@ -406,13 +408,14 @@ public class QuestionActivity extends BaseActivity {
             viewHolder.childTv1.setText(questionList.get(groupPosition).getVotecs().get(childPosition).getVctitle());
 
             // Fill-in rows always show the edit box, tagged "group&vbid", e.g. "2&15" for group 2
-            // with question vbid 15. The focus listener parses that tag. Other rows show the box
-            // only when hasExtra is nonzero.
+            // with question vbid 15. The focus listener parses that tag. Other rows carry no tag and
+            // show the box only when hasExtra is nonzero.
             if (Integer.parseInt(questionList.get(groupPosition).getQuestionType()) == 3) {//填空
                 viewHolder.childEditText.setTag(groupPosition + "&" + questionList.get(groupPosition).getVbid());
                 viewHolder.childEditText.setWidth((int) (ConfigAll.getInstance().getScreenWidth() * 0.8));
                 viewHolder.childEditText.setVisibility(View.VISIBLE);
             } else {
+                viewHolder.childEditText.setTag(null);
                 if (Integer.parseInt(questionList.get(groupPosition).getVotecs().get(childPosition).getHasExtra()) != 0) {
                     viewHolder.childEditText.setVisibility(View.VISIBLE);
                 } else {
@@ -424,6 +427,7 @@ public class QuestionActivity extends BaseActivity {
             // row's text.
             viewHolder.childEditText.setText(questionList.get(groupPosition).getVotecs().get(childPosition).getExtraStr());
 
+            viewHolder.imgCheck.setVisibility(View.VISIBLE);
             // For fill-in questions an unselected row hides the check image instead.
             if (questionList.get(groupPosition).getVotecs().get(childPosition).getSelected().equals("1")) {
                 viewHolder.imgCheck.setImageResource(R.mipmap.icon_item_select);

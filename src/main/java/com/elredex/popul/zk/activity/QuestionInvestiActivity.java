@@ -98,7 +98,7 @@ public class QuestionInvestiActivity extends BaseActivity {
             public void success(Call call, String response) throws IOException {
                 String code = JsonManage.GetString(response, "code");
                 // On "200" the server's own msg is shown. The screen closes after any reply but
-                // stays open on a network failure.
+                // stays open, showing "提交失败", on a network failure.
                 if (code.equals("200")) {
                     String msg = JsonManage.GetString(response, "msg");
                     MyUtils.ShowToast(msg);
@@ -110,6 +110,7 @@ public class QuestionInvestiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                MyUtils.ShowToast("提交失败");
             }
         });
     }

@@ -104,13 +104,12 @@ public class QuestionProviceListActivity extends BaseActivity {
                         List<ProvoiceBean> list3 = new ArrayList<>();
                         for (ProvoiceBean bean : list) {
                             try {
-                                // Dates are parsed as local midnight of that day. An end date
-                                // equal to today is already before now, so it counts as ended for
-                                // the whole day.
+                                // Dates are parsed as local midnight of that day. An item ends
+                                // when its end date's day is over, so it runs all of that day.
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Date kssjDate = simpleDateFormat.parse(bean.vkssj);
                                 Date jssjDate = simpleDateFormat.parse(bean.vjssj);
-                                if (jssjDate.getTime() < System.currentTimeMillis()) {
+                                if (jssjDate.getTime() + 24 * 60 * 60 * 1000 <= System.currentTimeMillis()) {
                                     //已结束
                                     bean.state = 2;
                                     list3.add(bean);

@@ -124,9 +124,12 @@ public class MyHashMap<K, V> implements Parcelable {
         return rst.toString();
     }
 
-    // Only the size is parcelled; the entries are not.
+    // The size is parcelled first, then each entry's key and value.
     protected MyHashMap(Parcel in) {
-        this.size = in.readInt();
+        this();
+        for (int n = in.readInt(); n > 0; n--) {
+            put(in.readValue(getClass().getClassLoader()), in.readValue(getClass().getClassLoader()));
+        }
     }
 
     public int describeContents() {
@@ -135,6 +138,12 @@ public class MyHashMap<K, V> implements Parcelable {
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.size);
+        for (int i = 0; i < this.table.length; i++) {
+            for (Node e = this.table[i]; e != null; e = e.next) {
+                dest.writeValue(e.key);
+                dest.writeValue(e.value);
+            }
+        }
     }
 
     public static final Creator<MyHashMap> CREATOR = new Creator<MyHashMap>() {

@@ -32,6 +32,7 @@ public class LoginFlowTest extends AppRun {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
         assertEquals("版本：v1.0", login.teVersion.getText().toString());
         assertEquals("user_d", login.edUser.getText().toString());
+        assertEquals("", login.edPsw.getText().toString());
     }
 
     @Test

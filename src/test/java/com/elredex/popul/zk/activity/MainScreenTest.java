@@ -198,5 +198,6 @@ public class MainScreenTest extends AppRun {
         assertEquals("1、接待代表：刘佳", notice.teDB.getText().toString());
         assertEquals("2、接待时间：2026-12-20 14:00", notice.teTime.getText().toString());
         assertEquals("电话：0574-1000002", notice.tePhone.getText().toString());
+        assertEquals("地址：校园会客厅", notice.teAddress.getText().toString());
     }
 }

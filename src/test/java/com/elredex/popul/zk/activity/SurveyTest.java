@@ -158,6 +158,8 @@ public class SurveyTest extends AppRun {
         assertEquals(View.VISIBLE, text.getVisibility());
         text.setText("多设路灯");
         text.getOnFocusChangeListener().onFocusChange(text, false);
+        View reused = list.getExpandableListAdapter().getChildView(0, 1, false, fill, list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.imgCheck).getVisibility());
 
         int before = server.answers.size();
         question.btnConfirm.performClick();
