@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +90,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_base);
-        this.ll_base = (LinearLayout) findViewById(R.id.ll_base);
-        getWindow().getDecorView().setSystemUiVisibility(260);
+        this.ll_base = findViewById(R.id.ll_base);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
@@ -110,10 +111,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void BaseSetContentView(int id, int background) {
         MyLog.e("orientation", String.valueOf(getResources().getConfiguration().orientation));
-        this.base_layout = (RelativeLayout) findViewById(R.id.base_layout);
-        this.re_head = (RelativeLayout) findViewById(R.id.re_head);
-        this.imaBack = (ImageView) findViewById(R.id.ima_back);
-        this.teHead = (TextView) findViewById(R.id.te_head);
+        this.base_layout = findViewById(R.id.base_layout);
+        this.re_head = findViewById(R.id.re_head);
+        this.imaBack = findViewById(R.id.ima_back);
+        this.teHead = findViewById(R.id.te_head);
         // Only these three light colours get dark status-bar text and a black back icon. Any other
         // background gets a white back icon and white title, on the assumption that it is dark.
         if (background == getResources().getColor(R.color.white) || background == getResources().getColor(R.color.line) || background == getResources().getColor(R.color.background_default)) {
@@ -124,15 +125,15 @@ public class BaseActivity extends AppCompatActivity {
             this.teHead.setTextColor(getResources().getColor(R.color.white));
         }
         this.base_layout.setBackgroundColor(background);
-        this.llBack = (LinearLayout) findViewById(R.id.ll_back);
-        this.te_function = (TextView) findViewById(R.id.te_function);
-        this.te_function2 = (TextView) findViewById(R.id.te_function2);
-        this.imaMx = (ImageView) findViewById(R.id.ima_mx);
+        this.llBack = findViewById(R.id.ll_back);
+        this.te_function = findViewById(R.id.te_function);
+        this.te_function2 = findViewById(R.id.te_function2);
+        this.imaMx = findViewById(R.id.ima_mx);
         this.imaMx.setColorFilter(getResources().getColor(R.color.black));
-        this.teMxsl = (TextView) findViewById(R.id.te_mxsl);
-        this.llContent = (LinearLayout) findViewById(R.id.ll_content);
+        this.teMxsl = findViewById(R.id.te_mxsl);
+        this.llContent = findViewById(R.id.ll_content);
         this.llBack.setOnClickListener(this.onClickListener);
-        ((LayoutInflater) getSystemService("layout_inflater")).inflate(id, this.llContent);
+        ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(id, this.llContent);
         // Binding comes after inflation so ButterKnife can find views from the subclass layout.
         ButterKnife.bind(this);
     }
@@ -253,12 +254,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void ShowCenterToastWithImage(String text, int tag, int time) {
-        View view = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_image, (ViewGroup) null);
-        LinearLayout ll_toast = (LinearLayout) view.findViewById(R.id.ll_toast);
+        View view = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_image, null);
+        LinearLayout ll_toast = view.findViewById(R.id.ll_toast);
         // The toast takes 80% of the screen width, so a 1080-pixel-wide screen gives 864 pixels.
-        ll_toast.setLayoutParams(new LinearLayout.LayoutParams((int) (this.screenWidth * 0.8d), -2));
-        ImageView im = (ImageView) view.findViewById(R.id.imageView);
-        TextView tv = (TextView) view.findViewById(R.id.textView);
+        ll_toast.setLayoutParams(new LinearLayout.LayoutParams((int) (this.screenWidth * 0.8d), ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView im = view.findViewById(R.id.imageView);
+        TextView tv = view.findViewById(R.id.textView);
         tv.setText(text);
         // Only tag 1 shows the success icon; any other value shows the error icon.
         if (tag == 1) {
@@ -274,7 +275,7 @@ public class BaseActivity extends AppCompatActivity {
         this.CenterToastWithImage = new Toast(this);
         this.CenterToastWithImage.setView(view);
         this.CenterToastWithImage.setDuration(time);
-        this.CenterToastWithImage.setGravity(17, 0, 0);
+        this.CenterToastWithImage.setGravity(Gravity.CENTER, 0, 0);
         this.CenterToastWithImage.show();
     }
 
@@ -290,12 +291,12 @@ public class BaseActivity extends AppCompatActivity {
         if (text.equalsIgnoreCase("")) {
             return;
         }
-        View view = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_image, (ViewGroup) null);
-        LinearLayout ll_toast = (LinearLayout) view.findViewById(R.id.ll_toast);
-        ll_toast.setLayoutParams(new LinearLayout.LayoutParams((int) (this.screenWidth * 0.8d), -2));
-        ImageView im = (ImageView) view.findViewById(R.id.imageView);
+        View view = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_image, null);
+        LinearLayout ll_toast = view.findViewById(R.id.ll_toast);
+        ll_toast.setLayoutParams(new LinearLayout.LayoutParams((int) (this.screenWidth * 0.8d), ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView im = view.findViewById(R.id.imageView);
         im.setVisibility(View.GONE);
-        TextView tv = (TextView) view.findViewById(R.id.textView);
+        TextView tv = view.findViewById(R.id.textView);
         tv.setText(text);
         // Like the image toast, a new text toast replaces the previous one instead of queueing
         // behind it.
@@ -305,17 +306,17 @@ public class BaseActivity extends AppCompatActivity {
         this.CenterToastString = new Toast(this);
         this.CenterToastString.setView(view);
         this.CenterToastString.setDuration(time);
-        this.CenterToastString.setGravity(17, 0, 0);
+        this.CenterToastString.setGravity(Gravity.CENTER, 0, 0);
         this.CenterToastString.show();
     }
 
     protected void ShowCenterMessageDialog(String title, String Message, MyDialogListener myDialogListener) {
         final BottomDialogView.Builder builder = new BottomDialogView.Builder(this);
         final View inflate = View.inflate(this, R.layout.message_dialog, null);
-        TextView teTitle = (TextView) inflate.findViewById(R.id.te_title);
-        TextView textMessage = (TextView) inflate.findViewById(R.id.te_message);
-        Button btnCancel = (Button) inflate.findViewById(R.id.btn_cancel);
-        Button btnDo = (Button) inflate.findViewById(R.id.btn_do);
+        TextView teTitle = inflate.findViewById(R.id.te_title);
+        TextView textMessage = inflate.findViewById(R.id.te_message);
+        Button btnCancel = inflate.findViewById(R.id.btn_cancel);
+        Button btnDo = inflate.findViewById(R.id.btn_do);
         // The cancel button is hidden, so confirm is the only callback a user can trigger.
         // Touch-outside and back are disabled as well.
         btnCancel.setVisibility(View.GONE);
@@ -353,7 +354,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void SharedPreferenceCommitLong(String key, long value) {
         // All preference helpers share the "date" file. Missing keys read back as 0, "" or false.
-        SharedPreferences.Editor editor = getSharedPreferences("date", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("date", MODE_PRIVATE).edit();
         editor.putLong(key, value);
         // String and long writes use commit, which blocks until they are written. Boolean writes
         // use apply, which returns before the write finishes.
@@ -361,12 +362,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public long SharedPreferencesGetLong(String key) {
-        SharedPreferences preferences = getSharedPreferences("date", 0);
+        SharedPreferences preferences = getSharedPreferences("date", MODE_PRIVATE);
         return preferences.getLong(key, 0L);
     }
 
     public String SharedPreferencesGetString(String key) {
-        SharedPreferences preferences = getSharedPreferences("date", 0);
+        SharedPreferences preferences = getSharedPreferences("date", MODE_PRIVATE);
         return preferences.getString(key, "");
     }
 
@@ -377,7 +378,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void SharedPreferenceCommitString(Map<String, String> map) {
-        SharedPreferences.Editor editor = getSharedPreferences("date", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("date", MODE_PRIVATE).edit();
         for (String key : map.keySet()) {
             editor.putString(key, map.get(key));
         }
@@ -385,7 +386,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public boolean SharedPreferencesGetBoolean(String key) {
-        SharedPreferences preferences = getSharedPreferences("date", 0);
+        SharedPreferences preferences = getSharedPreferences("date", MODE_PRIVATE);
         return preferences.getBoolean(key, false);
     }
 
@@ -396,7 +397,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void SharedPreferenceCommitBoolean(Map<String, Boolean> map) {
-        SharedPreferences.Editor editor = getSharedPreferences("date", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("date", MODE_PRIVATE).edit();
         for (String key : map.keySet()) {
             editor.putBoolean(key, map.get(key));
         }
