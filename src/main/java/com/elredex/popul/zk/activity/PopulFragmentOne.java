@@ -284,7 +284,7 @@ public class PopulFragmentOne extends Fragment implements View.OnTouchListener {
             if (null == convertView) {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.my_spinner_dropdown_layout, parent, false);
             }
-            TextView textView = (TextView) view.findViewById(R.id.spDropText);
+            TextView textView = view.findViewById(R.id.spDropText);
             textView.setText(months.get(position));
             textView.setTextColor(getResources().getColor(ConfigAll.uiColor.get(index)));
             return view;
@@ -296,7 +296,7 @@ public class PopulFragmentOne extends Fragment implements View.OnTouchListener {
             if (null == convertView) {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.my_spinner_layout, parent, false);
             }
-            TextView textView = (TextView) view.findViewById(R.id.spText);
+            TextView textView = view.findViewById(R.id.spText);
             textView.setText(months.get(position));
             textView.setTextColor(getResources().getColor(ConfigAll.uiColor.get(index)));
             return view;

@@ -125,8 +125,8 @@ public class ProjectInfoActivity extends BaseActivity {
                 if (i==currentList.size()-1){
                     viewDiver.setVisibility(View.GONE);
                 }
-                TextView teTitle = (TextView) inflate.findViewById(R.id.teTitle);
-                TextView teContent = (TextView) inflate.findViewById(R.id.teContent);
+                TextView teTitle = inflate.findViewById(R.id.teTitle);
+                TextView teContent = inflate.findViewById(R.id.teContent);
                 teTitle.setText("第" + int2chineseNum(i+1) + "季度");
                 teContent.setText(currentList.get(i));
                 holder.llContent.addView(inflate);

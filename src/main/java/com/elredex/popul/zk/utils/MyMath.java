@@ -1,6 +1,7 @@
 package com.elredex.popul.zk.utils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class MyMath {
     public static double addDouble(double d1, double d2) {
@@ -22,8 +23,8 @@ public class MyMath {
         if (scale < 0) {
             throw new IllegalArgumentException("Parameter error");
         }
-        // Rounding mode 4 is half-up; div(1, 3, 2) gives 0.33, and v2 of zero throws
+        // Rounds half-up; div(1, 3, 2) gives 0.33, and v2 of zero throws
         // ArithmeticException.
-        return new BigDecimal(Double.toString(v1)).divide(new BigDecimal(Double.toString(v2)), scale, 4).doubleValue();
+        return new BigDecimal(Double.toString(v1)).divide(new BigDecimal(Double.toString(v2)), scale, RoundingMode.HALF_UP).doubleValue();
     }
 }

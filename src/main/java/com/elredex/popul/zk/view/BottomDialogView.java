@@ -2,6 +2,7 @@ package com.elredex.popul.zk.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,7 @@ public class BottomDialogView extends Dialog {
         setCanceledOnTouchOutside(builder.cancelable);
         setCancelable(builder.backCancelable);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(builder.gravity);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = builder.width > 0 ? builder.width : builder.context.getResources().getDisplayMetrics().widthPixels;
