@@ -42,22 +42,15 @@ public class FarmFragment extends Fragment {
         View v = inflater.inflate(R.layout.farm_fragment_layout,container,false);
         //初始化View
         initView(v);
-        String personName_S,jobRange_S,oneNote_S;
-        int  personImg_S,QRCodeImg_S;
         // getArguments() must not be null here. Missing strings fall back to "" and missing image
         // ids fall back to 0.
         Bundle args = getArguments();
-        personName_S=args.getString("personName","");
-        personImg_S=args.getInt("personImg",0);
-        jobRange_S=args.getString("jobRange","");
-        oneNote_S=args.getString("oneNote","");
-        QRCodeImg_S=args.getInt("QRCodeImg",0);
         //初始化数据
-        personName.setText(personName_S);
-        personImg.setImageResource(personImg_S);
-        jobRange.setText(jobRange_S);
-        oneNote.setText(oneNote_S);
-        QRCodeImg.setImageResource(QRCodeImg_S);
+        personName.setText(args.getString("personName",""));
+        personImg.setImageResource(args.getInt("personImg",0));
+        jobRange.setText(args.getString("jobRange",""));
+        oneNote.setText(args.getString("oneNote",""));
+        QRCodeImg.setImageResource(args.getInt("QRCodeImg",0));
 
         //点击事件不做任何处理
         imgTopBg.setOnClickListener(view ->{});

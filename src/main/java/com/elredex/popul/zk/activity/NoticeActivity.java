@@ -67,8 +67,7 @@ public class NoticeActivity extends BaseActivity {
     }
 
     /**
-     * A key absent from the map shows as the text "null", because string concatenation turns null
-     * into that word.
+     * A key absent from the map shows as empty text after its label.
      */
     private void init(String info) {
         MyHashMap<String, String> infoMap = JsonManage.GetMyMap(info);
@@ -78,9 +77,7 @@ public class NoticeActivity extends BaseActivity {
         tePlace.setText("3、接待地点："+infoMap.get("ReceptionAddress"));
         teAddress.setText("地址："+infoMap.get("ReceptionAddress"));
         tePhone.setText("电话："+infoMap.get("phone"));
-        // Appending "" makes a missing NoticeTime show as "null" instead of passing null to
-        // setText.
-        teFBTime.setText(infoMap.get("NoticeTime")+"");
+        teFBTime.setText(infoMap.get("NoticeTime"));
 
     }
 }

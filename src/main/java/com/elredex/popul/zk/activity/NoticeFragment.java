@@ -74,7 +74,6 @@ public class NoticeFragment extends Fragment {
         teDB.setText(map.get("ReceptionName") + "(" + map.get("post") + ")");
         teTime.setText(map.get("ReceptionTime"));
         tePlace.setText(map.get("ReceptionAddress") + "(" + map.get("phone")+ ")");
-        // Prefixing "" turns the value into a String before it reaches setText.
-        teFBTime.setText("" + map.get("NoticeTime"));
+        teFBTime.setText(map.get("NoticeTime"));
     }
 }

@@ -182,11 +182,9 @@ public class QuestionActivity extends BaseActivity {
                     String dataStr = JsonManage.GetString(response, "data");
                     String totalStr = JsonManage.GetString(dataStr, "total");
                     String surveyNameStr = JsonManage.GetString(dataStr, "surveyName");
-                    String idStr = JsonManage.GetString(dataStr, "id");
-                    vaId = idStr;
+                    vaId = JsonManage.GetString(dataStr, "id");
                     String surveyDescriptionStr = JsonManage.GetString(dataStr, "surveyDescription");
-                    String qrCodeStr = JsonManage.GetString(dataStr, "qrCode");
-                    vaQrCode = qrCodeStr;
+                    vaQrCode = JsonManage.GetString(dataStr, "qrCode");
                     String listStr = JsonManage.GetString(dataStr, "list");
                     //填充总标题
                     teCount.setText("答题总数:"+totalStr);

@@ -114,9 +114,9 @@ public class WorkFragment extends Fragment {
             }
             // The index fixed at construction picks which field this list shows for every row.
             if (index == 0) {
-                holder.name.setText((ssInfo.get(position)).get("receptionTime"));
+                holder.name.setText(ssInfo.get(position).get("receptionTime"));
             } else {
-                holder.name.setText((ssInfo.get(position)).get("receptionist"));
+                holder.name.setText(ssInfo.get(position).get("receptionist"));
             }
             return convertView;
         }
