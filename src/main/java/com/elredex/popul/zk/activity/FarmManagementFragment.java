@@ -29,7 +29,7 @@ public class FarmManagementFragment extends Fragment {
     private List<String> oneNote;
     private List<Integer> QRCodeImg;
 
-    private ViewPager ViewPager;
+    private ViewPager viewPager;
     private TabLayout tabLayout;
     public FarmManagementFragment() {
         // The five lists are parallel: index i of each describes the same person, so all must be
@@ -46,7 +46,7 @@ public class FarmManagementFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.farm_management_fragment_layout, container, false);
-        ViewPager=view.findViewById(R.id.ViewPager);
+        viewPager=view.findViewById(R.id.ViewPager);
         tabLayout=view.findViewById(R.id.tabLayout);
         initTabLayout();
         return view;
@@ -57,9 +57,9 @@ public class FarmManagementFragment extends Fragment {
         listFragment=initPageList();
         // personName also supplies the tab titles, one per page.
         final FragmentAdapterWithTab adapter=new FragmentAdapterWithTab (getFragmentManager(),listFragment,personName);
-        adapter.clear(getFragmentManager(),ViewPager);
-        ViewPager.setAdapter(adapter);
-        tabLayout.setupWithViewPager(ViewPager);
+        adapter.clear(getFragmentManager(),viewPager);
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
 
         //设置文字大小
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -96,8 +96,8 @@ public class FarmManagementFragment extends Fragment {
         });
         // 20 is more than the four pages, so every page is kept alive instead of being destroyed
         // while swiping.
-        ViewPager.setOffscreenPageLimit(20);
-        ViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setOffscreenPageLimit(20);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -336,14 +336,14 @@ public class MainActivity extends BaseActivity {
         workFragment.setArguments(bundle);
 
         PopulFragmentOne populFragmentOne = new PopulFragmentOne();
-        FarmFragment execFragment = new FarmFragment();
+        FarmFragment farmFragment = new FarmFragment();
         Bundle farmBundle = new Bundle();
         farmBundle.putString("title", ConfigAll.personTitle.get(fragmentIndex));
         farmBundle.putString("personName", ConfigAll.personName.get(fragmentIndex));
         farmBundle.putString("jobRange", ConfigAll.jobRange.get(fragmentIndex));
         farmBundle.putString("oneNote", ConfigAll.oneNote.get(fragmentIndex));
         farmBundle.putInt("QRCodeImg", ConfigAll.QRCodeImg.get(fragmentIndex));
-        execFragment.setArguments(farmBundle);
+        farmFragment.setArguments(farmBundle);
         // PopulFragmentOne receives the position plus the person details and images picked by it.
         Bundle oneBundle = new Bundle();
         oneBundle.putInt("index", fragmentIndex);

@@ -72,8 +72,7 @@ public class PopulFragmentOne extends Fragment implements View.OnTouchListener {
             // "\n" puts the unit name and the fixed suffix on separate lines.
             String title = user.get("unitName","") + "\n" + "（民情e点)";
             String name = "点长:" + user.get("principal","");
-            // teJob shows the user's "status" value.
-            String tel = user.get("status","");
+            String status = user.get("status","");
             String jobRange = user.get("jobDuties","");
             String oneWord = user.get("motto","");
             String img = user.get("image","");
@@ -99,7 +98,7 @@ public class PopulFragmentOne extends Fragment implements View.OnTouchListener {
             teOneNote.setText(oneWord);
             imgQRCode.setImageResource(QRCodeImg);
             imgWj.setImageResource(wjImg);
-            teJob.setText(tel);
+            teJob.setText(status);
 
             // The font file must exist under assets/fonts, or createFromAsset throws a
             // RuntimeException.
