@@ -444,7 +444,7 @@ public class QuestionActivity extends BaseActivity {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (!hasFocus) {
-                            EditText editText = ((EditText) v);
+                            EditText editText = (EditText) v;
                             String tag = (String) editText.getTag();
                             // 只有填空题设置了 tag
                             if (tag == null) {

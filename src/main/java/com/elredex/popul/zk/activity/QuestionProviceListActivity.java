@@ -70,7 +70,7 @@ public class QuestionProviceListActivity extends BaseActivity {
                 // The row view's tag must hold its adapter position as an Integer, or this cast
                 // fails.
                 int index=(int)v.getTag();
-                ProvoiceBean bean=(ProvoiceBean) mAdapter.getItem(index);
+                ProvoiceBean bean=mAdapter.getItem(index);
                 getProviceDetail(bean.vid);
             }
         });

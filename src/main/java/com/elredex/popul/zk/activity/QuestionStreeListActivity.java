@@ -67,7 +67,7 @@ public class QuestionStreeListActivity extends BaseActivity {
             public void onClick(View v) {
                 // The row view's tag must hold its adapter position as an Integer.
                 int index = (int) v.getTag();
-                StreeBean bean = (StreeBean) mAdapter.getItem(index);
+                StreeBean bean = mAdapter.getItem(index);
                 // Only items with status "0" react to a tap. Other items ignore it.
                 if (bean.status.equals("0")) {
                     // questionClass "0" opens QuestionActivity with only the id as a string. Any
